@@ -75,7 +75,7 @@ public class CultureFragmentThired extends Fragment {
     }
 
     private void requstXMLArraylist() {
-        String articalLink = "https://www.france24.com/ar/business/rss";
+        String articalLink = System.getProperty("feed.host", "https://www.france24.com") + "/ar/business/rss";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, articalLink,
                 new Response.Listener<String>() {
                     @Override
@@ -140,6 +140,8 @@ public class CultureFragmentThired extends Fragment {
 
 
                         } catch (Exception e) {
+                            // Shows the items added before the error.
+                            recyclerViewAdpter.notifyDataSetChanged();
                             // Any parse or data error surfaces only as a short toast with the
                             // exception message.
                             Toast.makeText(CultureFragmentThired.this.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -76,7 +76,7 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
     }
 
     private void requstXMLArraylist() {
-        String articalLink = "https://www.france24.com/ar/middle-east/rss";
+        String articalLink = System.getProperty("feed.host", "https://www.france24.com") + "/ar/middle-east/rss";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, articalLink,
                 new Response.Listener<String>() {
                     @Override
@@ -139,6 +139,8 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
 
 
                         } catch (Exception e) {
+                            // Shows the items added before the error.
+                            recyclerViewAdpter.notifyDataSetChanged();
                             Toast.makeText(GeneralFragmentOne.this.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }

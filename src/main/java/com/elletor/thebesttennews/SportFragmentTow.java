@@ -70,7 +70,7 @@ public class SportFragmentTow extends Fragment {
     private void requstXMLArraylist() {
 
         // This literal URL is the one fetched; the URl field is not read here.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.france24.com/ar/sport/rss",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, System.getProperty("feed.host", "https://www.france24.com") + "/ar/sport/rss",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -117,6 +117,8 @@ public class SportFragmentTow extends Fragment {
 
 
                         } catch (Exception e) {
+                            // Shows the items added before the error.
+                            recyclerViewAdpter.notifyDataSetChanged();
                             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }

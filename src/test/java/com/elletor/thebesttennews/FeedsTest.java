@@ -1,0 +1,92 @@
+package com.elletor.thebesttennews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import newssite.NewsSite;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private NewsSite site;
+
+    private MainActivity startWith(Path siteFiles) throws Exception {
+        site = new NewsSite(siteFiles);
+        System.setProperty("feed.host", site.address());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stopSite() {
+        site.stop();
+    }
+
+    @Test
+    public void eachTabListsItsOwnFeed() throws Exception {
+        MainActivity activity = startWith(Paths.get("stubs/newssite"));
+        RecyclerView general = Idle.shownRows(activity, GeneralFragmentOne.class);
+        assertEquals(3, general.getAdapter().getItemCount());
+        assertEquals("افتتاح معبر حدودي جديد بين البلدين | سارة خليل | 10:30:00", Idle.row(general, 0));
+        assertEquals("أمطار غزيرة تغمر شوارع العاصمة |  | 08:15:00", Idle.row(general, 1));
+        assertEquals("مؤتمر إقليمي لبحث أمن المياه | يوسف حداد | 19:45:00", Idle.row(general, 2));
+
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        RecyclerView sport = Idle.shownRows(activity, SportFragmentTow.class);
+        assertEquals(3, sport.getAdapter().getItemCount());
+        assertEquals("المنتخب يتأهل إلى نصف النهائي | كريم منصور | 21:05:00", Idle.row(sport, 0));
+        tabs.getTabAt(2).select();
+        RecyclerView culture = Idle.shownRows(activity, CultureFragmentThired.class);
+        assertEquals(3, culture.getAdapter().getItemCount());
+        assertEquals("معرض الكتاب يستقبل زواره |  | 09:00:00", Idle.row(culture, 0));
+    }
+
+    @Test
+    public void unreachableSiteShowsTheErrorAndNoRows() throws Exception {
+        site = new NewsSite(Paths.get("stubs/newssite"));
+        site.stop();
+        System.setProperty("feed.host", site.address());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Idle.until(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        assertEquals(0, Idle.list(activity, GeneralFragmentOne.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void itemWithoutEnclosureStopsTheListAfterTheItemsBeforeIt() throws Exception {
+        String feed = "<rss><channel>"
+                + "<item><title>first</title><link>http://127.0.0.1/1</link>"
+                + "<pubDate>Mon, 07 Dec 2026 10:30:00 GMT</pubDate><enclosure url=\"http://127.0.0.1/1.png\"/></item>"
+                + "<item><title>second</title><link>http://127.0.0.1/2</link>"
+                + "<pubDate>Mon, 07 Dec 2026 11:30:00 GMT</pubDate></item></channel></rss>";
+        for (String path : new String[] {"ar/middle-east/rss", "ar/sport/rss", "ar/business/rss"}) {
+            Path file = folder.getRoot().toPath().resolve(path);
+            Files.createDirectories(file.getParent());
+            Files.write(file, feed.getBytes(StandardCharsets.UTF_8));
+        }
+        MainActivity activity = startWith(folder.getRoot().toPath());
+        RecyclerView general = Idle.shownRows(activity, GeneralFragmentOne.class);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertEquals(1, general.getAdapter().getItemCount());
+        assertEquals("first |  | 10:30:00", Idle.row(general, 0));
+    }
+}

@@ -1,0 +1,56 @@
+package com.elletor.thebesttennews;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: runs the app's main looper while the network's answers arrive, and reads the feed
+ * tabs' rows.
+ */
+final class Idle {
+    /** Runs the main looper, moving its clock, until condition holds; fails after ten seconds. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The list of the given feed tab, or null while the tab has no view. */
+    static RecyclerView list(MainActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return (RecyclerView) fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the given feed tab shows rows, and returns its list. */
+    static RecyclerView shownRows(MainActivity activity, Class<? extends Fragment> tab) throws InterruptedException {
+        until(() -> list(activity, tab) != null && list(activity, tab).getChildCount() > 0);
+        return list(activity, tab);
+    }
+
+    /** Title, author and time of a row as it shows them. */
+    static String row(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return text(row, R.id.title) + " | " + text(row, R.id.authors) + " | " + text(row, R.id.date);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
