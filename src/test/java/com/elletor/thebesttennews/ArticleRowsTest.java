@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -39,7 +38,7 @@ public class ArticleRowsTest {
         site = new NewsSite(Paths.get("stubs/newssite"));
         System.setProperty("feed.host", site.address());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        feed = Idle.shownRows(activity, GeneralFragmentOne.class);
+        feed = AppHelper.shownRows(activity, GeneralFragmentOne.class);
     }
 
     @After
@@ -56,16 +55,14 @@ public class ArticleRowsTest {
     }
 
     private SeconedActivity openSavedList() {
-        MenuBuilder menu = new MenuBuilder(activity);
-        activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
-        activity.onOptionsItemSelected(menu.findItem(R.id.sortText));
+        AppHelper.choose(activity, R.id.sortText);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(SeconedActivity.class, intent).setup().get();
     }
 
     @Test
     public void starredArticlesAreSavedListedWithTheirImagesAndDeleted() throws Exception {
-        Idle.until(() -> view(feed, 0, R.id.progress_circular).getVisibility() == View.GONE
+        AppHelper.until(() -> view(feed, 0, R.id.progress_circular).getVisibility() == View.GONE
                 && view(feed, 1, R.id.progress_circular).getVisibility() == View.GONE);
         for (int position = 0; position < 3; position++) {
             view(feed, position, R.id.star).performClick();
@@ -84,8 +81,8 @@ public class ArticleRowsTest {
 
         SeconedActivity savedList = openSavedList();
         RecyclerView list = savedList.findViewById(R.id.recyclerview);
-        Idle.until(() -> list.getChildCount() == 2);
-        assertEquals("أمطار غزيرة تغمر شوارع العاصمة |  | 08:15:00", Idle.row(list, 1));
+        AppHelper.until(() -> list.getChildCount() == 2);
+        assertEquals("أمطار غزيرة تغمر شوارع العاصمة |  | 08:15:00", AppHelper.row(list, 1));
         assertTrue(new File(savedList.getFilesDir().getPath() + "teal.png").exists());
         assertTrue(((ImageView) view(list, 0, R.id.image1)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, view(list, 0, R.id.progress_circular).getVisibility());
@@ -101,8 +98,8 @@ public class ArticleRowsTest {
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("حذف", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Idle.until(() -> list.getChildCount() == 1);
-        assertEquals("أمطار غزيرة تغمر شوارع العاصمة |  | 08:15:00", Idle.row(list, 0));
+        AppHelper.until(() -> list.getChildCount() == 1);
+        assertEquals("أمطار غزيرة تغمر شوارع العاصمة |  | 08:15:00", AppHelper.row(list, 0));
         saved = new myDbAdapter(activity).getDatae();
         assertEquals(1, saved.size());
         assertEquals("أمطار غزيرة تغمر شوارع العاصمة", saved.get(0).getTitle());

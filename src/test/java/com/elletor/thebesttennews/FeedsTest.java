@@ -43,21 +43,21 @@ public class FeedsTest {
     @Test
     public void eachTabListsItsOwnFeed() throws Exception {
         MainActivity activity = startWith(Paths.get("stubs/newssite"));
-        RecyclerView general = Idle.shownRows(activity, GeneralFragmentOne.class);
+        RecyclerView general = AppHelper.shownRows(activity, GeneralFragmentOne.class);
         assertEquals(3, general.getAdapter().getItemCount());
-        assertEquals("افتتاح معبر حدودي جديد بين البلدين | سارة خليل | 10:30:00", Idle.row(general, 0));
-        assertEquals("أمطار غزيرة تغمر شوارع العاصمة |  | 08:15:00", Idle.row(general, 1));
-        assertEquals("مؤتمر إقليمي لبحث أمن المياه | يوسف حداد | 19:45:00", Idle.row(general, 2));
+        assertEquals("افتتاح معبر حدودي جديد بين البلدين | سارة خليل | 10:30:00", AppHelper.row(general, 0));
+        assertEquals("أمطار غزيرة تغمر شوارع العاصمة |  | 08:15:00", AppHelper.row(general, 1));
+        assertEquals("مؤتمر إقليمي لبحث أمن المياه | يوسف حداد | 19:45:00", AppHelper.row(general, 2));
 
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
-        RecyclerView sport = Idle.shownRows(activity, SportFragmentTow.class);
+        RecyclerView sport = AppHelper.shownRows(activity, SportFragmentTow.class);
         assertEquals(3, sport.getAdapter().getItemCount());
-        assertEquals("المنتخب يتأهل إلى نصف النهائي | كريم منصور | 21:05:00", Idle.row(sport, 0));
+        assertEquals("المنتخب يتأهل إلى نصف النهائي | كريم منصور | 21:05:00", AppHelper.row(sport, 0));
         tabs.getTabAt(2).select();
-        RecyclerView culture = Idle.shownRows(activity, CultureFragmentThired.class);
+        RecyclerView culture = AppHelper.shownRows(activity, CultureFragmentThired.class);
         assertEquals(3, culture.getAdapter().getItemCount());
-        assertEquals("معرض الكتاب يستقبل زواره |  | 09:00:00", Idle.row(culture, 0));
+        assertEquals("معرض الكتاب يستقبل زواره |  | 09:00:00", AppHelper.row(culture, 0));
     }
 
     @Test
@@ -66,9 +66,9 @@ public class FeedsTest {
         site.stop();
         System.setProperty("feed.host", site.address());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Idle.until(() -> ShadowToast.getLatestToast() != null);
+        AppHelper.until(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ConnectException"));
-        assertEquals(0, Idle.list(activity, GeneralFragmentOne.class).getAdapter().getItemCount());
+        assertEquals(0, AppHelper.list(activity, GeneralFragmentOne.class).getAdapter().getItemCount());
     }
 
     @Test
@@ -84,9 +84,9 @@ public class FeedsTest {
             Files.write(file, feed.getBytes(StandardCharsets.UTF_8));
         }
         MainActivity activity = startWith(folder.getRoot().toPath());
-        RecyclerView general = Idle.shownRows(activity, GeneralFragmentOne.class);
+        RecyclerView general = AppHelper.shownRows(activity, GeneralFragmentOne.class);
         assertTrue(ShadowToast.shownToastCount() > 0);
         assertEquals(1, general.getAdapter().getItemCount());
-        assertEquals("first |  | 10:30:00", Idle.row(general, 0));
+        assertEquals("first |  | 10:30:00", AppHelper.row(general, 0));
     }
 }

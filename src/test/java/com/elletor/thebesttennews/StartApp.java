@@ -36,8 +36,8 @@ public class StartApp {
         NewsSite site = new NewsSite(Paths.get("stubs/newssite"));
         System.setProperty("feed.host", site.address());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = Idle.shownRows(activity, GeneralFragmentOne.class);
-        Idle.until(() -> {
+        RecyclerView list = AppHelper.shownRows(activity, GeneralFragmentOne.class);
+        AppHelper.until(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildAt(i).findViewById(R.id.progress_circular).getVisibility() == View.VISIBLE) {
                     return false;
@@ -52,7 +52,7 @@ public class StartApp {
             System.out.println("tab: " + tabs.getTabAt(i).getText());
         }
         for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("row: " + Idle.row(list, list.getChildAdapterPosition(list.getChildAt(i))));
+            System.out.println("row: " + AppHelper.row(list, list.getChildAdapterPosition(list.getChildAt(i))));
         }
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +17,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helper: runs the app's main looper while the network's answers arrive, and reads the feed
- * tabs' rows.
+ * Test helper: runs the app's main looper while the network's answers arrive, reads the feed
+ * tabs' rows and chooses options menu items.
  */
-final class Idle {
+final class AppHelper {
     /** Runs the main looper, moving its clock, until condition holds; fails after ten seconds. */
     static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -42,6 +45,13 @@ final class Idle {
     static RecyclerView shownRows(MainActivity activity, Class<? extends Fragment> tab) throws InterruptedException {
         until(() -> list(activity, tab) != null && list(activity, tab).getChildCount() > 0);
         return list(activity, tab);
+    }
+
+    /** Chooses an item of the options menu that the visible feed tab shows. */
+    static void choose(MainActivity activity, int itemId) {
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onOptionsItemSelected(menu.findItem(itemId));
     }
 
     /** Title, author and time of a row as it shows them. */
