@@ -47,11 +47,16 @@ final class AppHelper {
         return list(activity, tab);
     }
 
-    /** Chooses an item of the options menu that the visible feed tab shows. */
-    static void choose(MainActivity activity, int itemId) {
+    /** The options menu as the visible feed tab fills it. */
+    static Menu optionsMenu(MainActivity activity) {
         Menu menu = new MenuBuilder(activity);
         activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        activity.onOptionsItemSelected(menu.findItem(itemId));
+        return menu;
+    }
+
+    /** Chooses an item of the options menu that the visible feed tab shows. */
+    static void choose(MainActivity activity, int itemId) {
+        activity.onOptionsItemSelected(optionsMenu(activity).findItem(itemId));
     }
 
     /** Title, author and time of a row as it shows them. */

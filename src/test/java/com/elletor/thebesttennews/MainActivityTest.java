@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,8 +38,7 @@ public class MainActivityTest {
     @Test
     public void menuOpensSavedListContactDialogAndNotes() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Menu menu = new MenuBuilder(activity);
-        activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        Menu menu = AppHelper.optionsMenu(activity);
         assertTrue(menu.findItem(R.id.settinges).isVisible());
         assertTrue(menu.findItem(R.id.sortText).isVisible());
 
