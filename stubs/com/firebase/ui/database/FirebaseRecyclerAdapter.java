@@ -1,7 +1,7 @@
 /*
  * Stand-in for FirebaseUI's FirebaseRecyclerAdapter over the in-memory FirebaseDatabase stand-in:
  * once listening, it lists the values under the options' path in key order and follows every
- * value set after that.
+ * value set after that, until stopListening.
  */
 package com.firebase.ui.database;
 
@@ -14,6 +14,7 @@ import java.util.List;
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final FirebaseRecyclerOptions<T> options;
     private final List<T> snapshots = new ArrayList<>();
+    private final Runnable listener = this::refresh;
     private boolean listening;
 
     public FirebaseRecyclerAdapter(@NonNull FirebaseRecyclerOptions<T> options) {
@@ -24,9 +25,15 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     public void startListening() {
         if (!listening) {
             listening = true;
-            options.query.addListener(this::refresh);
+            options.query.addListener(listener);
             refresh();
         }
+    }
+
+    /** Stops following the values until startListening is called again. */
+    public void stopListening() {
+        listening = false;
+        options.query.removeListener(listener);
     }
 
     private void refresh() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Firebase client's DatabaseReference: a path in the in-memory FirebaseDatabase.
- * childValues and addListener are the stand-in's own, for its FirebaseRecyclerAdapter.
+ * childValues, addListener and removeListener are the stand-in's own, for its FirebaseRecyclerAdapter.
  */
 package com.google.firebase.database;
 
@@ -37,5 +37,9 @@ public class DatabaseReference {
     /** Runs listener after every value that is set from now on. */
     public void addListener(Runnable listener) {
         database.addListener(listener);
+    }
+
+    public void removeListener(Runnable listener) {
+        database.removeListener(listener);
     }
 }

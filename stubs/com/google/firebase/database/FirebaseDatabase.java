@@ -46,4 +46,8 @@ public class FirebaseDatabase {
     synchronized void addListener(Runnable listener) {
         listeners.add(listener);
     }
+
+    synchronized void removeListener(Runnable listener) {
+        listeners.remove(listener);
+    }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -41,9 +42,10 @@ import org.xml.sax.InputSource;
 public class CultureFragmentThired extends Fragment {
     RecyclerView recyclerView;
     RecyclerViewAdpter recyclerViewAdpter;
+    RequestQueue requestQueue;
     private static final String TAG = "MainActivity";
     /**
-     * Fields of the fragment, so the list outlives a view recreation and a second fetch appends to
+     * Fields of the fragment, so the list outlives a view recreation; a fetch that parses replaces
      * what is already there.
      */
     ArrayList<AriticalItem> recyclerItemList = new ArrayList<>();
@@ -101,20 +103,19 @@ public class CultureFragmentThired extends Fragment {
                             Document doc = documentBuilder.parse(inputSource);
 
                             NodeList nodeList = doc.getElementsByTagName("item");
-                            // Enclosures are collected from the whole document and paired to items
-                            // by position, so the i-th enclosure is assumed to belong to the i-th
-                            // item.
-                            NodeList nodeList1 = doc.getElementsByTagName("enclosure");
+                            recyclerItemList.clear();
 
                             for (int i = 0; i < nodeList.getLength(); i++) {
 
 
                                 Element element = (Element) nodeList.item(i);
 
-                                // If an item has no enclosure, this is null or belongs to a later
-                                // item; a null here makes getAttribute throw and the catch shows a
-                                // toast, leaving the items added so far in the list.
-                                Element element1 = (Element) nodeList1.item(i);
+                                // The item's own enclosure; an item without one has no image
+                                // for its row and is left out.
+                                Element element1 = (Element) element.getElementsByTagName("enclosure").item(0);
+                                if (element1 == null) {
+                                    continue;
+                                }
 
                                 AriticalItem ariticalItem = new AriticalItem();
 
@@ -153,13 +154,15 @@ public class CultureFragmentThired extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(CultureFragmentThired.this.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CultureFragmentThired.this.getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                         error.printStackTrace();
                     }
                 });
-        // Fixed policy: a 1500 ms timeout each attempt, and retry() does nothing, so it never
-        // throws to end retrying.
+        // Fixed policy: a 1500 ms timeout each attempt; after three retries retry() throws and the
+        // error is shown.
         stringRequest.setRetryPolicy(new RetryPolicy() {
+            int retryCount = 0;
+
             @Override
             public int getCurrentTimeout() {
                 return 1500;
@@ -167,18 +170,30 @@ public class CultureFragmentThired extends Fragment {
 
             @Override
             public int getCurrentRetryCount() {
-                return 3;
+                return retryCount;
             }
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                if (++retryCount > 3) {
+                    throw error;
+                }
             }
         });
-        // A new request queue is created on each call rather than shared.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        stringRequest.setTag(TAG);
+        // A new request queue is created on each call rather than shared; onDestroyView stops it.
+        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Answers for a view that is gone are not delivered, and the queue's threads end with it.
+        requestQueue.cancelAll(TAG);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -43,10 +44,10 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
 
     RecyclerView recyclerView;
     RecyclerViewAdpter recyclerViewAdpter;
+    RequestQueue requestQueue;
     private static final String TAG = "MainActivity";
     /**
-     * Kept across view recreation, so each new onCreateView fetch appends again to the existing
-     * items.
+     * Kept across view recreation; each fetch that parses replaces the items.
      */
     ArrayList<AriticalItem> recyclerItemList = new ArrayList<>();
 
@@ -102,19 +103,19 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
                             Document doc = documentBuilder.parse(inputSource);
 
                             NodeList nodeList = doc.getElementsByTagName("item");
-                            // Gathered document-wide and matched to items only by index; an item
-                            // without an enclosure shifts every later pairing.
-                            NodeList nodeList1 = doc.getElementsByTagName("enclosure");
+                            recyclerItemList.clear();
 
                             for (int i = 0; i < nodeList.getLength(); i++) {
 
 
                                 Element element = (Element) nodeList.item(i);
 
-                                // Null when there are fewer enclosures than items; getAttribute
-                                // then throws and the loop stops, with earlier items already
-                                // added.
-                                Element element1 = (Element) nodeList1.item(i);
+                                // The item's own enclosure; an item without one has no image
+                                // for its row and is left out.
+                                Element element1 = (Element) element.getElementsByTagName("enclosure").item(0);
+                                if (element1 == null) {
+                                    continue;
+                                }
 
                                 AriticalItem ariticalItem = new AriticalItem();
 
@@ -150,13 +151,14 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(GeneralFragmentOne.this.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GeneralFragmentOne.this.getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                         error.printStackTrace();
                     }
                 });
-        // Each attempt waits 1500 ms; the empty retry() never throws, so the policy itself never
-        // ends retrying.
+        // Each attempt waits 1500 ms; after three retries retry() throws and the error is shown.
         stringRequest.setRetryPolicy(new RetryPolicy() {
+            int retryCount = 0;
+
             @Override
             public int getCurrentTimeout() {
                 return 1500;
@@ -164,18 +166,30 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
 
             @Override
             public int getCurrentRetryCount() {
-                return 3;
+                return retryCount;
             }
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                if (++retryCount > 3) {
+                    throw error;
+                }
             }
         });
-        // Creates a fresh request queue per fetch.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        stringRequest.setTag(TAG);
+        // Creates a fresh request queue per fetch; onDestroyView stops it.
+        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Answers for a view that is gone are not delivered, and the queue's threads end with it.
+        requestQueue.cancelAll(TAG);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
         if(activitySourc==1){
              viewHolder.start.setImageResource(R.drawable.ic_delete);
         }else{
-            viewHolder.start.setImageResource(R.drawable.ic_star);
+            viewHolder.start.setImageResource(item.isFovrit() ? R.drawable.ic_star2 : R.drawable.ic_star);
         }
         // The cache file name is the last path segment of the enclosure URL, so two images with
         // the same file name in different folders share one file.
@@ -102,12 +102,14 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
                }
            });
         }else {
-            // Saved screen: if no cached file exists the image view keeps whatever a recycled
-            // holder last showed and the progress bar stays visible.
+            // Saved screen: the cached file, or the error image when there is none.
             File file=new File(mContext.getFilesDir().getPath() + imageName);
             if(file.exists()) {
                 BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(),file.getAbsolutePath());
                 viewHolder.image1.setImageDrawable(drawable);
+                viewHolder.progressBar.setVisibility(View.GONE);
+            }else {
+                viewHolder.image1.setImageResource(R.drawable.net2);
                 viewHolder.progressBar.setVisibility(View.GONE);
             }
         }
@@ -137,9 +139,7 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
                 if(activitySourc==0) {
                     if (item.isFovrit()) {
                         viewHolder.start.setImageResource(R.drawable.ic_star);
-                        // The adapter field is only created in the insert branch or the delete
-                        // dialog, so un-starring needs one of those to have run first in this
-                        // adapter.
+                        myDbAdapter = new com.elletor.thebesttennews.myDbAdapter(mContext);
                         myDbAdapter.deletData(item.getId());
                         item.setFovrit(false);
                     } else {

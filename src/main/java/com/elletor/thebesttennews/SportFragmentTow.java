@@ -43,6 +43,7 @@ public class SportFragmentTow extends Fragment {
     private static final String TAG = "MainActivity";
     RecyclerView recyclerView;
     RecyclerViewAdpter recyclerViewAdpter;
+    RequestQueue requestQueue;
     public String URl = "https://www.france24.com/ar/sport/rss";
     ArrayList<AriticalItem> recyclerItemList = new ArrayList<>();
 
@@ -92,11 +93,16 @@ public class SportFragmentTow extends Fragment {
                             is.setCharacterStream(new StringReader(response));
                             Document doc = db.parse(is);
                             NodeList nodeList = doc.getElementsByTagName("item");
-                            NodeList enclosureList= doc.getElementsByTagName("enclosure");
+                            recyclerItemList.clear();
                             // iterate the entries
                             for (int i = 0; i < nodeList.getLength(); i++) {
                                 Element entry = (Element) nodeList.item(i);
-                                Element enclosure= (Element) enclosureList.item(i);
+                                // The item's own enclosure; an item without one has no image
+                                // for its row and is left out.
+                                Element enclosure= (Element) entry.getElementsByTagName("enclosure").item(0);
+                                if (enclosure == null) {
+                                    continue;
+                                }
                                 AriticalItem items = new AriticalItem();
                                 // The id is the position in this feed, and it is also the database
                                 // primary key when starred; items at the same index in other tabs
@@ -109,8 +115,6 @@ public class SportFragmentTow extends Fragment {
                                 items.setAuthor(parser.getValue(entry, "author"));
                                 items.setEnclosure(enclosure.getAttribute("url"));
                                 items.setFovrit(false);
-                                // Items are appended, so every time the view is recreated the same
-                                // entries are added again to the retained list.
                                 recyclerItemList.add(items);
                             }
                             recyclerViewAdpter.notifyDataSetChanged();
@@ -127,13 +131,15 @@ public class SportFragmentTow extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
                 error.printStackTrace();
             }
         });
-        // Each attempt times out after 1500 ms. retry() is empty and never throws, so Volley keeps
-        // retrying until an attempt succeeds or fails without a timeout.
+        // Each attempt times out after 1500 ms; after three retries retry() throws and the error is
+        // shown.
         stringRequest.setRetryPolicy(new RetryPolicy() {
+            int retryCount = 0;
+
             @Override
             public int getCurrentTimeout() {
                 return 1500;
@@ -141,19 +147,30 @@ public class SportFragmentTow extends Fragment {
 
             @Override
             public int getCurrentRetryCount() {
-                return 3;
+                return retryCount;
             }
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                if (++retryCount > 3) {
+                    throw error;
+                }
             }
         });
+        stringRequest.setTag(TAG);
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // A new request queue is created on every call; onDestroyView stops it.
+        requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Answers for a view that is gone are not delivered, and the queue's threads end with it.
+        requestQueue.cancelAll(TAG);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
     @Override

@@ -57,11 +57,15 @@ public class ViewAllNotes extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Listens again after onStop; a second call while listening changes nothing.
+        adapter.startListening();
+    }
+    @Override
     protected void onStop() {
         if(adapter!=null){
-            // This calls startListening rather than stopListening, so the adapter keeps listening
-            // after the activity stops.
-            adapter.startListening();
+            adapter.stopListening();
         }
         super.onStop();
     }

@@ -44,7 +44,6 @@ public class myDbAdapter {
     public ArrayList<AriticalItem> getDatae() {
         SQLiteDatabase sqLiteDatabase = myhelper.getReadableDatabase();
         String[] columns = {myDataHelpr.UID, myDataHelpr.TITLE, myDataHelpr.DESCREP,myDataHelpr.LINK,myDataHelpr.PUBDATE,myDataHelpr.AUTHOR,myDataHelpr.ENCLOSURE};
-        // The cursor is never closed.
         Cursor cursor = sqLiteDatabase.query(myDataHelpr.TABLE_NAME, columns, null, null, null, null, null);
         while (cursor.moveToNext()) {
             AriticalItem article = new AriticalItem();
@@ -64,6 +63,7 @@ public class myDbAdapter {
             article.setEnclosure(cursor.getString(index6));
             articleItems.add(article);
         }
+        cursor.close();
         return articleItems;
     }
 

@@ -31,14 +31,28 @@ final class AppHelper {
         }
     }
 
-    /** The list of the given feed tab, or null while the tab has no view. */
-    static RecyclerView list(MainActivity activity, Class<? extends Fragment> tab) {
+    /** The given feed tab's fragment, or null while the pager has none. */
+    static <T extends Fragment> T tab(MainActivity activity, Class<T> tab) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
-                return (RecyclerView) fragment.getView();
+                return tab.cast(fragment);
             }
         }
         return null;
+    }
+
+    /** The list of the given feed tab, or null while the tab has no view. */
+    static RecyclerView list(MainActivity activity, Class<? extends Fragment> tab) {
+        Fragment fragment = tab(activity, tab);
+        return fragment == null ? null : (RecyclerView) fragment.getView();
+    }
+
+    /** Destroys the tab's view and makes a new one, keeping the fragment, as a detach and attach do. */
+    static <T extends Fragment> T recreateView(MainActivity activity, Class<T> tab) {
+        T fragment = tab(activity, tab);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        return fragment;
     }
 
     /** Waits until the given feed tab shows rows, and returns its list. */

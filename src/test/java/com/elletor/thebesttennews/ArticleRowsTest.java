@@ -106,6 +106,19 @@ public class ArticleRowsTest {
     }
 
     @Test
+    public void starredRowKeepsItsStarAndUnstarsAfterTheViewIsRecreated() throws Exception {
+        view(feed, 0, R.id.star).performClick();
+        site.stop();
+        AppHelper.recreateView(activity, GeneralFragmentOne.class);
+        RecyclerView again = AppHelper.shownRows(activity, GeneralFragmentOne.class);
+        assertEquals(R.drawable.ic_star2, iconOf(view(again, 0, R.id.star)));
+
+        view(again, 0, R.id.star).performClick();
+        assertEquals(R.drawable.ic_star, iconOf(view(again, 0, R.id.star)));
+        assertEquals(0, new myDbAdapter(activity).getDatae().size());
+    }
+
+    @Test
     public void moreOpensTheLinkAndShareSendsIt() {
         String link = site.address() + "/ar/middle-east/20261207-heavy-rain";
         view(feed, 1, R.id.more).performClick();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
@@ -62,10 +63,17 @@ public class NotesTest {
         ViewGroup form = (ViewGroup) addnote.getParent();
         form.getChildAt(form.indexOfChild(addnote) + 1).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
-        ViewAllNotes notes = Robolectric.buildActivity(ViewAllNotes.class, intent).setup().get();
-        RecyclerView list = notes.findViewById(R.id.recyclerviewALLNotes);
+        ActivityController<ViewAllNotes> notes = Robolectric.buildActivity(ViewAllNotes.class, intent).setup();
+        RecyclerView list = notes.get().findViewById(R.id.recyclerviewALLNotes);
         AppHelper.until(() -> list.getChildCount() == 2);
         assertEquals("Huda: More sport news, please", row(list, 0));
         assertEquals("Omar: The saved list is handy", row(list, 1));
+
+        notes.pause().stop();
+        addNote(screen, "Lina", "lina@example.com", "Thanks");
+        assertEquals(2, list.getAdapter().getItemCount());
+        notes.restart().resume();
+        AppHelper.until(() -> list.getChildCount() == 3);
+        assertEquals("Lina: Thanks", row(list, 2));
     }
 }
