@@ -61,9 +61,9 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
         viewHolder.date.setText(dateFunction(item.getPubDate()));
         viewHolder.title.setText(item.getTitle());
         if(activitySourc==1){
-             viewHolder.start.setImageResource(R.drawable.ic_delete);
+             viewHolder.star.setImageResource(R.drawable.ic_delete);
         }else{
-            viewHolder.start.setImageResource(item.isFovrit() ? R.drawable.ic_star2 : R.drawable.ic_star);
+            viewHolder.star.setImageResource(item.isFovrit() ? R.drawable.ic_star2 : R.drawable.ic_star);
         }
         // The cache file name is the last path segment of the enclosure URL, so two images with
         // the same file name in different folders share one file.
@@ -86,10 +86,10 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
                    // The name is joined to the directory path with no separator, so the file sits
                    // beside the files directory rather than inside it unless the name begins with
                    // a slash.
-                   File wallpaperDirectory = new File(mContext.getFilesDir().getPath() + imageName);
+                   File imageFile = new File(mContext.getFilesDir().getPath() + imageName);
                    try {
-                       wallpaperDirectory.createNewFile();
-                       FileOutputStream fo = new FileOutputStream(wallpaperDirectory);
+                       imageFile.createNewFile();
+                       FileOutputStream fo = new FileOutputStream(imageFile);
                        fo.write(stream.toByteArray());
                        fo.close();
                    } catch (Exception e) {
@@ -133,18 +133,18 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
         });
         // On the feed screen the star toggles favourite state in the database and on the item; on
         // the saved screen it asks for confirmation before deleting.
-        viewHolder.start.setOnClickListener(new View.OnClickListener() {
+        viewHolder.star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(activitySourc==0) {
                     if (item.isFovrit()) {
-                        viewHolder.start.setImageResource(R.drawable.ic_star);
-                        myDbAdapter = new com.elletor.thebesttennews.myDbAdapter(mContext);
+                        viewHolder.star.setImageResource(R.drawable.ic_star);
+                        myDbAdapter = new myDbAdapter(mContext);
                         myDbAdapter.deletData(item.getId());
                         item.setFovrit(false);
                     } else {
-                        viewHolder.start.setImageResource(R.drawable.ic_star2);
-                            myDbAdapter = new com.elletor.thebesttennews.myDbAdapter(mContext);
+                        viewHolder.star.setImageResource(R.drawable.ic_star2);
+                            myDbAdapter = new myDbAdapter(mContext);
                             myDbAdapter.inserDat(item);
                         item.setFovrit(true);
                     }
@@ -166,7 +166,7 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
 
     public class ViewHolder extends RecyclerView.ViewHolder{
         private TextView author,date,title,more;
-        private ImageView image1,share,start;
+        private ImageView image1,share,star;
         private ProgressBar progressBar;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -177,7 +177,7 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
             image1 =itemView.findViewById(R.id.image1);
             progressBar =itemView.findViewById(R.id.progress_circular);
             share=itemView.findViewById(R.id.share);
-            start=itemView.findViewById(R.id.star);
+            star=itemView.findViewById(R.id.star);
         }
     }
     /**
@@ -187,8 +187,7 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
     public String dateFunction(String DateString){
         //returns the fifth space-separated field of the pubDate (the time)
         String[] splidDat = DateString.split(" ");
-        String newDate = splidDat[4];
-        return newDate;
+        return splidDat[4];
     }
     /**
      * Builds the delete confirmation; on confirm the row is removed from the database by id and
@@ -196,7 +195,7 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
      */
     private AlertDialog AskOption(final int id, final int postion)
     {
-        AlertDialog myQuittingDialogBox =new AlertDialog.Builder(mContext)
+        return new AlertDialog.Builder(mContext)
                 //set title and message
                 .setTitle("Delete")
                 .setMessage("سيتم حذف العنصر !")
@@ -229,7 +228,6 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
                 })
 
                 .create();
-        return myQuittingDialogBox;
 
     }
 
