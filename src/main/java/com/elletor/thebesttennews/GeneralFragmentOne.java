@@ -112,8 +112,8 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
 
                                 // The item's own enclosure; an item without one has no image
                                 // for its row and is left out.
-                                Element element1 = (Element) element.getElementsByTagName("enclosure").item(0);
-                                if (element1 == null) {
+                                Element enclosure = (Element) element.getElementsByTagName("enclosure").item(0);
+                                if (enclosure == null) {
                                     continue;
                                 }
 
@@ -127,7 +127,7 @@ public class GeneralFragmentOne extends Fragment implements PopupMenu.OnMenuItem
                                 ariticalItem.setPubDate(xmldomParser.getValue(element, "pubDate"));
                                 ariticalItem.setAuthor(xmldomParser.getValue(element, "author"));
 
-                                ariticalItem.setEnclosure(element1.getAttribute("url"));
+                                ariticalItem.setEnclosure(enclosure.getAttribute("url"));
 
                                 ariticalItem.setFovrit(false);
 

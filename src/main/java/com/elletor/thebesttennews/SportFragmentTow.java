@@ -103,19 +103,19 @@ public class SportFragmentTow extends Fragment {
                                 if (enclosure == null) {
                                     continue;
                                 }
-                                AriticalItem items = new AriticalItem();
+                                AriticalItem ariticalItem = new AriticalItem();
                                 // The id is the position in this feed, and it is also the database
                                 // primary key when starred; items at the same index in other tabs
                                 // or later fetches collide.
-                                items.setId(i);
-                                items.setTitle(parser.getValue(entry, "title"));
-                                items.setDescription(parser.getValue(entry, "description"));
-                                items.setLink(parser.getValue(entry, "link"));
-                                items.setPubDate(parser.getValue(entry, "pubDate"));
-                                items.setAuthor(parser.getValue(entry, "author"));
-                                items.setEnclosure(enclosure.getAttribute("url"));
-                                items.setFovrit(false);
-                                recyclerItemList.add(items);
+                                ariticalItem.setId(i);
+                                ariticalItem.setTitle(parser.getValue(entry, "title"));
+                                ariticalItem.setDescription(parser.getValue(entry, "description"));
+                                ariticalItem.setLink(parser.getValue(entry, "link"));
+                                ariticalItem.setPubDate(parser.getValue(entry, "pubDate"));
+                                ariticalItem.setAuthor(parser.getValue(entry, "author"));
+                                ariticalItem.setEnclosure(enclosure.getAttribute("url"));
+                                ariticalItem.setFovrit(false);
+                                recyclerItemList.add(ariticalItem);
                             }
                             recyclerViewAdpter.notifyDataSetChanged();
 
