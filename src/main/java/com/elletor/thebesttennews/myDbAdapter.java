@@ -24,21 +24,20 @@ public class myDbAdapter {
         this.context=c;
     }
 
-    public long inserDat(AriticalItem items) {
+    public long inserDat(AriticalItem item) {
         SQLiteDatabase sqLiteDatabase = myhelper.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put(myDataHelpr.UID, items.getId());
-        contentValues.put(myDataHelpr.TITLE, items.getTitle());
-        contentValues.put(myDataHelpr.DESCREP, items.getDescription());
-        contentValues.put(myDataHelpr.LINK, items.getLink());
-        contentValues.put(myDataHelpr.PUBDATE, items.getPubDate());
-        contentValues.put(myDataHelpr.AUTHOR, items.getAuthor());
-        contentValues.put(myDataHelpr.ENCLOSURE, items.getEnclosure());
+        contentValues.put(myDataHelpr.UID, item.getId());
+        contentValues.put(myDataHelpr.TITLE, item.getTitle());
+        contentValues.put(myDataHelpr.DESCREP, item.getDescription());
+        contentValues.put(myDataHelpr.LINK, item.getLink());
+        contentValues.put(myDataHelpr.PUBDATE, item.getPubDate());
+        contentValues.put(myDataHelpr.AUTHOR, item.getAuthor());
+        contentValues.put(myDataHelpr.ENCLOSURE, item.getEnclosure());
         // insert returns -1 on failure, for example when the id already exists as a primary key;
         // callers ignore the result.
-        long Id = sqLiteDatabase.insert(myDataHelpr.TABLE_NAME, null, contentValues);
-        return Id;
+        return sqLiteDatabase.insert(myDataHelpr.TABLE_NAME, null, contentValues);
     }
 
     public ArrayList<AriticalItem> getDatae() {
@@ -47,20 +46,13 @@ public class myDbAdapter {
         Cursor cursor = sqLiteDatabase.query(myDataHelpr.TABLE_NAME, columns, null, null, null, null, null);
         while (cursor.moveToNext()) {
             AriticalItem article = new AriticalItem();
-            int index0 = cursor.getColumnIndex(myDataHelpr.UID);
-            article.setId(cursor.getInt(index0));
-            int index1 = cursor.getColumnIndex(myDataHelpr.TITLE);
-            article.setTitle(cursor.getString(index1));
-            int index2 = cursor.getColumnIndex(myDataHelpr.DESCREP);
-            article.setDescription(cursor.getString(index2));
-            int index3 = cursor.getColumnIndex(myDataHelpr.LINK);
-            article.setLink(cursor.getString(index3));
-            int index4 = cursor.getColumnIndex(myDataHelpr.PUBDATE);
-            article.setPubDate(cursor.getString(index4));
-            int index5 = cursor.getColumnIndex(myDataHelpr.AUTHOR);
-            article.setAuthor(cursor.getString(index5));
-            int index6= cursor.getColumnIndex(myDataHelpr.ENCLOSURE);
-            article.setEnclosure(cursor.getString(index6));
+            article.setId(cursor.getInt(cursor.getColumnIndex(myDataHelpr.UID)));
+            article.setTitle(cursor.getString(cursor.getColumnIndex(myDataHelpr.TITLE)));
+            article.setDescription(cursor.getString(cursor.getColumnIndex(myDataHelpr.DESCREP)));
+            article.setLink(cursor.getString(cursor.getColumnIndex(myDataHelpr.LINK)));
+            article.setPubDate(cursor.getString(cursor.getColumnIndex(myDataHelpr.PUBDATE)));
+            article.setAuthor(cursor.getString(cursor.getColumnIndex(myDataHelpr.AUTHOR)));
+            article.setEnclosure(cursor.getString(cursor.getColumnIndex(myDataHelpr.ENCLOSURE)));
             articleItems.add(article);
         }
         cursor.close();
@@ -71,8 +63,7 @@ public class myDbAdapter {
         SQLiteDatabase sqLiteDatabase = myhelper.getReadableDatabase();
         // The id is an int joined straight into the WHERE clause and returns the number of rows
         // deleted.
-        int count = sqLiteDatabase.delete(myDataHelpr.TABLE_NAME, myDataHelpr.UID + "=" + rowId, null);
-        return count;
+        return sqLiteDatabase.delete(myDataHelpr.TABLE_NAME, myDataHelpr.UID + "=" + rowId, null);
     }
 
     static class myDataHelpr extends SQLiteOpenHelper {
