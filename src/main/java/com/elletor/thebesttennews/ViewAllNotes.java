@@ -31,7 +31,7 @@ public class ViewAllNotes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_all_notes);
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerviewALLNotes);
+        recyclerView=findViewById(R.id.recyclerviewALLNotes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //firebase
