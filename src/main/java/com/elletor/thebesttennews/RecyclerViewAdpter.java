@@ -107,11 +107,10 @@ public class RecyclerViewAdpter extends RecyclerView.Adapter<RecyclerViewAdpter.
             if(file.exists()) {
                 BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(),file.getAbsolutePath());
                 viewHolder.image1.setImageDrawable(drawable);
-                viewHolder.progressBar.setVisibility(View.GONE);
             }else {
                 viewHolder.image1.setImageResource(R.drawable.net2);
-                viewHolder.progressBar.setVisibility(View.GONE);
             }
+            viewHolder.progressBar.setVisibility(View.GONE);
         }
         viewHolder.more.setOnClickListener(new View.OnClickListener() {
             @Override
